@@ -36,8 +36,8 @@ public class GameThread implements Runnable {
 	public void run() {
 
 		// The start position is read once, and every later move is relative to it.
-		int top = sprite.b();
-		int x = sprite.a();
+		int top = sprite.getY();
+		int x = sprite.getX();
 		// the ball starts just above the sprite's current position
 		int y = top - 6;
 
@@ -46,13 +46,13 @@ public class GameThread implements Runnable {
 			while(true) {
 				if (direction == "center") {
 
-					if (canvas.e == 4) {
+					if (canvas.frameIndex == 4) {
 						// This is the rise: each 80 ms step lifts the ball 6 pixels. With swing 12
 						// this gives 7 steps, so the ball rises 42 pixels. If swing is 5 or less
 						// the loop does not run.
 						for (int f = 0; f < swing - 5; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							canvas.repaint();
 							Thread.sleep(80);
@@ -61,8 +61,8 @@ public class GameThread implements Runnable {
 						if(swing ==20){
 
 							for (int f = 0; f < swing-1; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -72,16 +72,16 @@ public class GameThread implements Runnable {
 						// Each down loop is followed by an up loop of the same length, so the ball
 						// bounces and comes back to the height it reached after the rise.
 						for (int f = 0; f < swing-1; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
 						}
 
 						for (int f = 0; f < swing-1; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -91,9 +91,9 @@ public class GameThread implements Runnable {
 						// count changes y.
 						for (int f = 0; f < swing-1; f++) {
 							for (int z = 0; z < swing-1; z++) {
-								sprite.a(x);
+								sprite.setX(x);
 							}
-							sprite.b(y);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -101,9 +101,9 @@ public class GameThread implements Runnable {
 
 						for (int f = 0; f < swing-1; f++) {
 							for (int k = 0; k < swing-1; k++) {
-								sprite.a(x);
+								sprite.setX(x);
 							}
-							sprite.b(y);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -111,13 +111,13 @@ public class GameThread implements Runnable {
 
 					}
 
-					else if (canvas.e == 3) {
+					else if (canvas.frameIndex == 3) {
 						// For the other values of canvas.e the rise is swing-4 or swing-3 steps,
 						// so the shot is a little higher than at canvas.e 4. For example, swing 12
 						// gives 8 or 9 steps, which is 48 or 54 pixels.
 						for (int f = 0; f < swing-4; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							canvas.repaint();
 							Thread.sleep(80);
@@ -127,8 +127,8 @@ public class GameThread implements Runnable {
 
 						if(swing ==20){
 							for (int f = 0; f < swing-3; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -136,16 +136,16 @@ public class GameThread implements Runnable {
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -153,18 +153,18 @@ public class GameThread implements Runnable {
 
 					}
 
-					else if (canvas.e == 2) {
+					else if (canvas.frameIndex == 2) {
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							canvas.repaint();
 							Thread.sleep(80);
 						}
 						if(swing ==20){
 							for (int f = 0; f < swing-3; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -172,16 +172,16 @@ public class GameThread implements Runnable {
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -189,10 +189,10 @@ public class GameThread implements Runnable {
 
 					}
 
-					else if (canvas.e == 1) {
+					else if (canvas.frameIndex == 1) {
 						for (int f = 0; f < swing-4; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							canvas.repaint();
 							Thread.sleep(80);
@@ -201,8 +201,8 @@ public class GameThread implements Runnable {
 
 						if(swing ==20){
 							for (int f = 0; f < swing-3; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -210,8 +210,8 @@ public class GameThread implements Runnable {
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -219,8 +219,8 @@ public class GameThread implements Runnable {
 
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -229,12 +229,12 @@ public class GameThread implements Runnable {
 					}
 
 					// Every shot, whatever its direction, uses up one of canvas.j.
-					canvas.j -= 1;
+					canvas.shots -= 1;
 					// Only a kind 5 shot counts against canvas.i and adds 25 to canvas.d_2.
 					if(kind == 5){
 
-						canvas.i=canvas.i-1;
-						canvas.d_2=canvas.d_2+25;
+						canvas.goals=canvas.goals-1;
+						canvas.score=canvas.score+25;
 						canvas.repaint();
 
 
@@ -242,25 +242,25 @@ public class GameThread implements Runnable {
 
 					// When canvas.i reaches 0 the round ends with finished set to true. canvas.d_2
 					// is passed on as a_11.b, and canvas.c_2 is increased before it is copied.
-					if(canvas.i ==0){
+					if(canvas.goals ==0){
 
 						finished = true;
-						canvas.a_11.d = 1;
-						canvas.a_11.b=canvas.d_2;
-						canvas.a_11.c=++canvas.c_2;
-						canvas.a_11.e=canvas.g;
-						canvas.a_11.f=canvas.h;
-						canvas.a_11.n();
-						canvas.a_11.f();
+						canvas.golf.mode = 1;
+						canvas.golf.spare=canvas.score;
+						canvas.golf.count=++canvas.level;
+						canvas.golf.levels=canvas.goalsLimit;
+						canvas.golf.maxLevels=canvas.shotsLimit;
+						canvas.golf.showLoader();
+						canvas.golf.playSecond();
 					}
 					else
 					{
 						// When canvas.j drops below 0 the round ends with finished set to false.
 						// In this direction this is checked only if canvas.i is not 0.
-						if (canvas.j <= -1) {
+						if (canvas.shots <= -1) {
 							finished = false;
-							canvas.a_11.d = 1;
-							canvas.a_11.p(); 
+							canvas.golf.mode = 1;
+							canvas.golf.showOver(); 
 						}
 						canvas.repaint();
 					}
@@ -270,10 +270,10 @@ public class GameThread implements Runnable {
 				}
 				else if (direction == "left") {
 
-					if (canvas.e == 4) {
+					if (canvas.frameIndex == 4) {
 						for (int f = 0; f < swing-5; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							// Left shots drift 4 pixels left for each rise step. For example,
 							// swing 12 at canvas.e 4 gives 7 steps, which is 28 pixels.
@@ -285,8 +285,8 @@ public class GameThread implements Runnable {
 						if(swing ==20){
 
 							for (int f = 0; f < swing-1; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -294,16 +294,16 @@ public class GameThread implements Runnable {
 						}
 
 						for (int f = 0; f < swing-1; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
 						}
 
 						for (int f = 0; f < swing-1; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -311,9 +311,9 @@ public class GameThread implements Runnable {
 
 						for (int f = 0; f < swing-1; f++) {
 							for (int z = 0; z < swing-1; z++) {
-								sprite.a(x);
+								sprite.setX(x);
 							}
-							sprite.b(y);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -321,9 +321,9 @@ public class GameThread implements Runnable {
 
 						for (int f = 0; f < swing-1; f++) {
 							for (int k = 0; k < swing-1; k++) {
-								sprite.a(x);
+								sprite.setX(x);
 							}
-							sprite.b(y);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -331,10 +331,10 @@ public class GameThread implements Runnable {
 
 					}
 
-					else if (canvas.e == 3) {
+					else if (canvas.frameIndex == 3) {
 						for (int f = 0; f < swing-4; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							x -= 4;
 							canvas.repaint();
@@ -345,8 +345,8 @@ public class GameThread implements Runnable {
 
 						if(swing ==20){
 							for (int f = 0; f < swing-3; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -354,16 +354,16 @@ public class GameThread implements Runnable {
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -371,10 +371,10 @@ public class GameThread implements Runnable {
 
 					}
 
-					else if (canvas.e == 2) {
+					else if (canvas.frameIndex == 2) {
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							x -= 4;
 							canvas.repaint();
@@ -382,8 +382,8 @@ public class GameThread implements Runnable {
 						}
 						if(swing ==20){
 							for (int f = 0; f < swing-3; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -391,16 +391,16 @@ public class GameThread implements Runnable {
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -408,10 +408,10 @@ public class GameThread implements Runnable {
 
 					}
 
-					else if (canvas.e == 1) {
+					else if (canvas.frameIndex == 1) {
 						for (int f = 0; f < swing-4; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							x -= 4;
 							canvas.repaint();
@@ -421,8 +421,8 @@ public class GameThread implements Runnable {
 
 						if(swing ==20){
 							for (int f = 0; f < swing-3; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -430,8 +430,8 @@ public class GameThread implements Runnable {
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -439,8 +439,8 @@ public class GameThread implements Runnable {
 
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -450,12 +450,12 @@ public class GameThread implements Runnable {
 
 					// A left shot never changes canvas.i or canvas.d_2, so it can only end the
 					// round through canvas.j.
-					canvas.j -= 1;
+					canvas.shots -= 1;
 
-					if (canvas.j <= -1) {
+					if (canvas.shots <= -1) {
 						finished = false;
-						canvas.a_11.d = 1;
-						canvas.a_11.p(); 
+						canvas.golf.mode = 1;
+						canvas.golf.showOver(); 
 					}  
 					canvas.repaint();
 					break;
@@ -463,10 +463,10 @@ public class GameThread implements Runnable {
 				}
 				else if (direction == "right") {
 
-					if (canvas.e == 4) {
+					if (canvas.frameIndex == 4) {
 						for (int f = 0; f < swing-5; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							// This mirrors the left shot, drifting 4 pixels right for each rise
 							// step.
@@ -478,8 +478,8 @@ public class GameThread implements Runnable {
 						if(swing ==20){
 
 							for (int f = 0; f < swing-1; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -487,16 +487,16 @@ public class GameThread implements Runnable {
 						}
 
 						for (int f = 0; f < swing-1; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
 						}
 
 						for (int f = 0; f < swing-1; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -504,9 +504,9 @@ public class GameThread implements Runnable {
 
 						for (int f = 0; f < swing-1; f++) {
 							for (int z = 0; z < swing-1; z++) {
-								sprite.a(x);
+								sprite.setX(x);
 							}
-							sprite.b(y);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -514,9 +514,9 @@ public class GameThread implements Runnable {
 
 						for (int f = 0; f < swing-1; f++) {
 							for (int k = 0; k < swing-1; k++) {
-								sprite.a(x);
+								sprite.setX(x);
 							}
-							sprite.b(y);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -524,10 +524,10 @@ public class GameThread implements Runnable {
 
 					}
 
-					else if (canvas.e == 3) {
+					else if (canvas.frameIndex == 3) {
 						for (int f = 0; f < swing-4; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							x += 4;
 							canvas.repaint();
@@ -538,8 +538,8 @@ public class GameThread implements Runnable {
 
 						if(swing ==20){
 							for (int f = 0; f < swing-3; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -547,16 +547,16 @@ public class GameThread implements Runnable {
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -564,10 +564,10 @@ public class GameThread implements Runnable {
 
 					}
 
-					else if (canvas.e == 2) {
+					else if (canvas.frameIndex == 2) {
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							x += 4;
 							canvas.repaint();
@@ -575,8 +575,8 @@ public class GameThread implements Runnable {
 						}
 						if(swing ==20){
 							for (int f = 0; f < swing-3; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -584,16 +584,16 @@ public class GameThread implements Runnable {
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -601,10 +601,10 @@ public class GameThread implements Runnable {
 
 					}
 
-					else if (canvas.e == 1) {
+					else if (canvas.frameIndex == 1) {
 						for (int f = 0; f < swing-4; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 6;
 							x += 4;
 							canvas.repaint();
@@ -614,8 +614,8 @@ public class GameThread implements Runnable {
 
 						if(swing ==20){
 							for (int f = 0; f < swing-3; f++) {
-								sprite.a(x);
-								sprite.b(y);
+								sprite.setX(x);
+								sprite.setY(y);
 								y += 1;
 								canvas.repaint();
 								Thread.sleep(10);
@@ -623,8 +623,8 @@ public class GameThread implements Runnable {
 						}
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y += 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -632,8 +632,8 @@ public class GameThread implements Runnable {
 
 
 						for (int f = 0; f < swing-3; f++) {
-							sprite.a(x);
-							sprite.b(y);
+							sprite.setX(x);
+							sprite.setY(y);
 							y -= 1;
 							canvas.repaint();
 							Thread.sleep(10);
@@ -641,12 +641,12 @@ public class GameThread implements Runnable {
 
 					}
 
-					canvas.j -= 1;
+					canvas.shots -= 1;
 
-					if (canvas.j <= -1) {
+					if (canvas.shots <= -1) {
 						finished = false;
-						canvas.a_11.d = 1;
-						canvas.a_11.p(); 
+						canvas.golf.mode = 1;
+						canvas.golf.showOver(); 
 					}  
 					canvas.repaint();
 					break;
@@ -656,7 +656,7 @@ public class GameThread implements Runnable {
 			// This pause keeps the ball at rest on screen before canvas.c() is called.
 			Thread.sleep(500);
 
-			canvas.c();
+			canvas.reset();
 		}
 
 		catch(Exception e) {

@@ -50,7 +50,7 @@ public class Golf extends MIDlet {
 		}
 	}
 	public void startApp() {
-		Nav.menu.f();
+		start();
 	}
 
 	public void pauseApp() {
@@ -67,7 +67,7 @@ public class Golf extends MIDlet {
 
 	public void showMenu() {
 		ensureMenu();
-		menu.a();
+		menu.startSound();
 		Nav.show(Display.getDisplay(this),menu);
 	}
 	/**
@@ -81,18 +81,18 @@ public class Golf extends MIDlet {
 	}
 
 	public void playFirst() {
-		Loader.b=1;
-		loader.d();
+		Loader.nextScreen=1;
+		loader.begin();
 
 	}
 
 	public void playSecond() {
-		Loader.b=2;
-		loader.d();
+		Loader.nextScreen=2;
+		loader.begin();
 	}
 
 	public void exitGame() {
-		menu.b();
+		menu.stopSound();
 		destroyApp(true);
 		Nav.quit();
 	}
@@ -120,7 +120,7 @@ public class Golf extends MIDlet {
 	}
 
 	public void resumeCanvas() {
-		loader.a_7.b();
+		loader.canvas.resume();
 		Nav.show(Display.getDisplay(this),canvas);
 	}
 	public void showLoader(){

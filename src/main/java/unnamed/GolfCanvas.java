@@ -145,7 +145,7 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
         this.golf = golfInstance;
         // Level indexes backPaths, which has five entries; a level of 5 passes this check, so
         // Image loading fails and the catch below leaves the canvas without sprites.
-        this.level = this.golf.c;
+        this.level = this.golf.count;
         if (this.level > 5) {
             this.level = 0;
         }
@@ -444,6 +444,6 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
      * Fails with a null reference if no shot has created gameThread yet.
      */
     public void stopGame() {
-        this.gameThread.a();
+        this.gameThread.release();
     }
 }

@@ -74,7 +74,7 @@ public class Loader extends Canvas implements Runnable
     }
 
     public void finishLoading() {
-        this.golf.m();
+        this.golf.resumeCanvas();
     }
 
     /**
@@ -98,17 +98,17 @@ public class Loader extends Canvas implements Runnable
             this.canvas = null;
             System.gc();
         }
-        this.golf.c = 0;
+        this.golf.count = 0;
         this.canvas = new GolfCanvas(this.golf);
-        this.canvas.goalsLimit = this.golf.e;
-        this.canvas.shotsLimit = this.golf.f;
+        this.canvas.goalsLimit = this.golf.levels;
+        this.canvas.shotsLimit = this.golf.maxLevels;
         // The goal and shot counters start at their limits, so they count down.
         this.canvas.goals = this.canvas.goalsLimit;
         this.canvas.shots = this.canvas.shotsLimit;
         // Built paused: the constructor already started the main loop, and pausing ends it until
         // resume.
         this.canvas.pause();
-        this.golf.a_4 = this.canvas;
+        this.golf.canvas = this.canvas;
     }
 
     /**
@@ -117,13 +117,13 @@ public class Loader extends Canvas implements Runnable
      */
     public void continueGame() {
         this.canvas = new GolfCanvas(this.golf);
-        this.canvas.goalsLimit = this.golf.e + 2;
-        this.canvas.shotsLimit = this.golf.f + 3;
+        this.canvas.goalsLimit = this.golf.levels + 2;
+        this.canvas.shotsLimit = this.golf.maxLevels + 3;
         this.canvas.goals = this.canvas.goalsLimit;
         this.canvas.shots = this.canvas.shotsLimit;
-        this.canvas.score = this.golf.b;
+        this.canvas.score = this.golf.spare;
         this.canvas.pause();
-        this.golf.a_4 = this.canvas;
+        this.golf.canvas = this.canvas;
     }
 
     public void begin() {

@@ -42,6 +42,6 @@ public class Logo extends Canvas implements Runnable
     }
 
     public void finish() {
-        this.golf.o();
+        this.golf.showSplash();
     }
 }

@@ -43,7 +43,7 @@ public class MenuList extends Canvas
     public void keyPressed(final int keyCode) {
         // Key -22 leaves through golf.g before the other checks, as item 5 does.
         if (keyCode == -22) {
-            this.golf.g();
+            this.golf.exitGame();
         }
         // Keys -20 and -21 confirm the highlighted entry.
         if (keyCode == -20 || keyCode == -21) {
@@ -54,28 +54,28 @@ public class MenuList extends Canvas
                     if (!Settings.soundOn) {
                         this.stopSound();
                     }
-                    this.golf.n();
-                    this.golf.e();
+                    this.golf.showLoader();
+                    this.golf.playFirst();
                     break;
                 }
                 case 1: {
-                    this.golf.i();
+                    this.golf.showHelp();
                     break;
                 }
                 case 2: {
-                    this.golf.j();
+                    this.golf.showHighScores();
                     break;
                 }
                 case 3: {
-                    this.golf.l();
+                    this.golf.showSettings();
                     break;
                 }
                 case 4: {
-                    this.golf.c();
+                    this.golf.showAbout();
                     break;
                 }
                 case 5: {
-                    this.golf.g();
+                    this.golf.exitGame();
                     break;
                 }
             }

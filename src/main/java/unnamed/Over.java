@@ -62,12 +62,12 @@ public class Over extends Canvas implements Runnable
         }
         // A score above the stored best is saved through golf.a before going to the screen reached
         // through golf.j; otherwise golf.h is called.
-        if (this.golf.a_4.score > this.golf.a_8) {
-            this.golf.a(this.golf.a_4.score);
-            this.golf.j();
+        if (this.golf.canvas.score > this.golf.highScore) {
+            this.golf.saveHighScore(this.golf.canvas.score);
+            this.golf.showHighScores();
         }
         else {
-            this.golf.h();
+            this.golf.menuWithGc();
         }
     }
 }

@@ -54,10 +54,10 @@ public class Settings extends Canvas
             // Key -22 leaves without applying the highlighted choice.
             if (keyCode == -22) {
                 System.gc();
-                this.golf.h();
+                this.golf.menuWithGc();
             }
             if (keyCode == -11) {
-                this.golf.g();
+                this.golf.exitGame();
             }
             // UP highlights on and DOWN off; nothing applies until confirmed.
             if (i == 1) {
@@ -77,13 +77,13 @@ public class Settings extends Canvas
                 // golf.a_6 to match.
                 Settings.soundOn = Settings.selectedOn;
                 if (!Settings.selectedOn) {
-                    this.golf.a_6.b();
+                    this.golf.menu.stopSound();
                 }
                 else {
-                    this.golf.a_6.a();
+                    this.golf.menu.startSound();
                 }
                 System.gc();
-                this.golf.h();
+                this.golf.menuWithGc();
             }
         }
         catch (Exception ex) {}

@@ -42,6 +42,6 @@ public class SplashScreen extends Canvas implements Runnable
     }
 
     public void finish() {
-        this.golf.d();
+        this.golf.showMenu();
     }
 }

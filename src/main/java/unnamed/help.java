@@ -38,7 +38,7 @@ public class help extends Canvas
             // The image is dropped before leaving, so this instance cannot be shown again with it.
             this.image = null;
             System.gc();
-            this.golf.k();
+            this.golf.returnToMenu();
         }
     }
 }

@@ -20,7 +20,7 @@ public class highScoreScreen extends Canvas
         this.tick = 0;
         this.golf = golf;
         this.setFullScreenMode(true);
-        this.score = this.golf.a_3();
+        this.score = this.golf.loadHighScore();
         try {
             this.image = Image.createImage("/main2.png");
         }
@@ -43,7 +43,7 @@ public class highScoreScreen extends Canvas
 
     public void keyPressed(final int keyCode) {
         if (keyCode == -20 || keyCode == -22) {
-            this.golf.k();
+            this.golf.returnToMenu();
         }
     }
 }
