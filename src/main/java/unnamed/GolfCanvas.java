@@ -37,7 +37,7 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
     public GolfSprite playerSprite;
     public GolfSprite meterSprite;
     public GolfSprite ballSprite;
-    public boolean running;
+    public volatile boolean running;
     public boolean shot;
     public Thread loop;
     public Thread meterThread;
@@ -143,10 +143,10 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
         this.addCommand(this.pauseCommand);
         this.setCommandListener(this);
         this.golf = golfInstance;
-        // Level indexes backPaths, which has five entries; a level of 5 passes this check, so
-        // Image loading fails and the catch below leaves the canvas without sprites.
+        // Level indexes backPaths, which has five entries, so a level past the last index wraps
+        // to the first background.
         this.level = this.golf.count;
-        if (this.level > 5) {
+        if (this.level > 4) {
             this.level = 0;
         }
         // Everything after a failed load is skipped, including starting the main loop.
