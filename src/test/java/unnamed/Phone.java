@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
@@ -52,7 +53,7 @@ final class Phone
         }
         final CountDownLatch handled = new CountDownLatch(1);
         Display.getDisplay(golf).callSerially(handled::countDown);
-        handled.await();
+        handled.await(5, TimeUnit.SECONDS);
     }
 
     /** The key code of a game action (Canvas.UP, Canvas.DOWN) on the screen on show. */
