@@ -61,13 +61,12 @@ final class Phone
         return ((Canvas) current()).getKeyCode(gameAction);
     }
 
-    /** Goes from the menu to entry n and selects it with the centre key. */
+    /** Goes from the menu to entry n, up to the first and down from there, and selects it with the centre key. */
     static void choose(final int entry) throws InterruptedException {
-        final MenuList menu = (MenuList) current();
-        while (menu.selected > entry) {
+        for (int i = 0; i < 5; i++) {
             press(key(Canvas.UP));
         }
-        while (menu.selected < entry) {
+        for (int i = 0; i < entry; i++) {
             press(key(Canvas.DOWN));
         }
         press(-20);
