@@ -151,6 +151,7 @@ public class Golf extends MIDlet {
 
 			bas.close();
 			dis.close();
+			store.closeRecordStore();
 		}
 
 		catch(Exception e){
@@ -204,6 +205,7 @@ public class Golf extends MIDlet {
 				byteStream.close();
 				dataStream.close(); 
 			}
+			store.closeRecordStore();
 		}
 		catch(Exception e){
 		}

@@ -75,6 +75,10 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
             public void run() {
                 try {
                     while (GolfCanvas.this.running && !GolfCanvas.this.shot) {
+                        // A meter or power bar thread that resume or reset has replaced ends here.
+                        if (GolfCanvas.this.meterThread != Thread.currentThread()) {
+                            break;
+                        }
                         GolfCanvas.this.meterPos += 14;
                         // 28 plus 14 is 42, which wraps to 0, so only the three handled positions
                         // ever occur.
@@ -122,6 +126,9 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
             public void run() {
                 while (GolfCanvas.this.running) {
                     try {
+                        if (GolfCanvas.this.frameThread != Thread.currentThread()) {
+                            break;
+                        }
                         ++GolfCanvas.this.frameIndex;
                         if (GolfCanvas.this.frameIndex == 5) {
                             GolfCanvas.this.frameIndex = 0;
@@ -165,6 +172,11 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
             this.meterSprite.setY(15);
             this.fullImage = Image.createImage("/full.png");
             this.frames[0] = Image.createImage(this.framePaths[0]);
+            // The other segments are loaded too, before the power bar thread first moves frameIndex
+            // to them.
+            for (int i = 1; i < this.frames.length; ++i) {
+                this.frames[i] = Image.createImage(this.framePaths[i]);
+            }
             this.ballSprite = new GolfSprite(Image.createImage("/ballb.png"));
             this.ballSprite.setX(61);
             this.ballSprite.setY(106);
@@ -246,7 +258,7 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
 
     /**
      * Starts a new main loop, meter and power bar; any old thread still sleeping also sees running
-     * true again, so it can keep going alongside the new one.
+     * true again, but an old meter or power bar thread then ends, as resume has replaced it.
      */
     public void resume() {
         this.running = true;
@@ -258,6 +270,9 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
             public void run() {
                 try {
                     while (GolfCanvas.this.running && !GolfCanvas.this.shot) {
+                        if (GolfCanvas.this.meterThread != Thread.currentThread()) {
+                            break;
+                        }
                         GolfCanvas.this.meterPos += 14;
                         if (GolfCanvas.this.meterPos > 28) {
                             GolfCanvas.this.meterPos = 0;
@@ -301,6 +316,9 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
             public void run() {
                 while (GolfCanvas.this.running) {
                     try {
+                        if (GolfCanvas.this.frameThread != Thread.currentThread()) {
+                            break;
+                        }
                         ++GolfCanvas.this.frameIndex;
                         if (GolfCanvas.this.frameIndex == 5) {
                             GolfCanvas.this.frameIndex = 0;
@@ -380,6 +398,9 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
             public void run() {
                 try {
                     while (GolfCanvas.this.running && !GolfCanvas.this.shot) {
+                        if (GolfCanvas.this.meterThread != Thread.currentThread()) {
+                            break;
+                        }
                         GolfCanvas.this.meterPos += 14;
                         if (GolfCanvas.this.meterPos > 28) {
                             GolfCanvas.this.meterPos = 0;
@@ -422,6 +443,9 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
             public void run() {
                 while (GolfCanvas.this.running) {
                     try {
+                        if (GolfCanvas.this.frameThread != Thread.currentThread()) {
+                            break;
+                        }
                         ++GolfCanvas.this.frameIndex;
                         if (GolfCanvas.this.frameIndex == 5) {
                             GolfCanvas.this.frameIndex = 0;
@@ -441,9 +465,12 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
     }
 
     /**
-     * Fails with a null reference if no shot has created gameThread yet.
+     * Does nothing if no shot has created gameThread yet.
      */
     public void stopGame() {
+        if (this.gameThread == null) {
+            return;
+        }
         this.gameThread.release();
     }
 }

@@ -66,7 +66,7 @@ public class Loader extends Canvas implements Runnable
         final int height = this.getHeight();
         g.setColor(0, 0, 0);
         g.fillRect(0, 0, width, height);
-        for (int i = 0; i <= this.frameIndex; ++i) {
+        for (int i = 0; i < this.frameIndex; ++i) {
             // Balls spaced 7 px apart from x 76.
             g.drawImage(this.frames[i], 76 + i * 7, 55, 20);
         }
@@ -79,7 +79,7 @@ public class Loader extends Canvas implements Runnable
 
     /**
      * Drops references from the old canvas so its images can be collected, then stops its ball
-     * thread; without a shot taken stopGame fails and the rest of this method is skipped.
+     * thread; stopGame does nothing when no shot was taken.
      */
     public void startNewGame() {
         if (this.canvas != null) {

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -13,6 +15,7 @@ import org.microemu.MIDletBridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** One game played from the menu, in order: each test goes on from where the one before left it. */
@@ -68,8 +71,16 @@ public class GameTest
     @Test
     public void t1_newGameLoadsThenRoundOneWithMovingMeterAndBar() throws Exception {
         Phone.choose(0);
-        Phone.await(Loader.class, 1000);
+        final Loader loader = Phone.await(Loader.class, 1000);
+        // Both screens are painted over and over as they animate: no paint may meet a frame not yet loaded.
+        final Graphics g = Image.createImage(176, 220).getGraphics();
+        while (Phone.current() == loader) {
+            loader.paint(g);
+        }
         final GolfCanvas canvas = Phone.await(GolfCanvas.class, 6000);
+        for (final long end = System.currentTimeMillis() + 1200; System.currentTimeMillis() < end; ) {
+            canvas.paint(g);
+        }
         assertEquals(2, canvas.goals);
         assertEquals(3, canvas.shots);
         assertEquals(0, canvas.score);
@@ -99,6 +110,18 @@ public class GameTest
         assertEquals(stopped, canvas.frameIndex);
         command(canvas, canvas.resumeCommand);
         waitUntil("the bar to move again", 1000, () -> canvas.frameIndex != stopped);
+        // Resumed while the paused bar still sleeps: the bar keeps its pace of one step each 200 ms.
+        final int now = canvas.frameIndex;
+        waitUntil("the bar's next step", 1000, () -> canvas.frameIndex != now);
+        command(canvas, canvas.pauseCommand);
+        Thread.sleep(100);
+        command(canvas, canvas.resumeCommand);
+        int steps = 0;
+        for (final long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; steps++) {
+            final int at = canvas.frameIndex;
+            waitUntil("the bar to move", 1000, () -> canvas.frameIndex != at);
+        }
+        assertTrue(steps + " steps in a second", steps <= 6);
     }
 
     static void command(final GolfCanvas canvas, final Command command) {
