@@ -4,7 +4,7 @@ import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
 /**
- * Looping MIDI player of the resource /NAME.mid: a starts it, b stops it.
+ * Looping MIDI player of the resource /NAME.mid: play starts it, stop stops it.
  */
 public class Effects
 {
@@ -20,14 +20,14 @@ public class Effects
         catch (Exception ex) {}
     }
 
-    public void a() {
+    public void play() {
         try {
             this.player.start();
         }
         catch (Exception ex) {}
     }
 
-    public void b() {
+    public void stop() {
         try {
             this.player.stop();
         }

@@ -107,10 +107,10 @@ public class MenuList extends Canvas
     }
 
     public void startSound() {
-        this.effects.a();
+        this.effects.play();
     }
 
     public void stopSound() {
-        this.effects.b();
+        this.effects.stop();
     }
 }
