@@ -246,8 +246,8 @@ public class GameThread implements Runnable {
 
 						finished = true;
 						canvas.golf.mode = 1;
-						canvas.golf.spare=canvas.score;
-						canvas.golf.count=++canvas.level;
+						canvas.golf.carriedScore=canvas.score;
+						canvas.golf.level=++canvas.level;
 						canvas.golf.levels=canvas.goalsLimit;
 						canvas.golf.maxLevels=canvas.shotsLimit;
 						canvas.golf.showLoader();

@@ -14,8 +14,8 @@ import javax.microedition.rms.RecordStore;
 public class Golf extends MIDlet {
 	
 	public int highScore;
-	public int spare;
-	public int count;
+	public int carriedScore;
+	public int level;
 	public Loader loader;
 	public GolfCanvas canvas;
 	private boolean menuCreated;

@@ -152,7 +152,7 @@ public class GolfCanvas extends GameCanvas implements Runnable, CommandListener
         this.golf = golfInstance;
         // Level indexes backPaths, which has five entries, so a level past the last index wraps
         // to the first background.
-        this.level = this.golf.count;
+        this.level = this.golf.level;
         if (this.level > 4) {
             this.level = 0;
         }

@@ -98,7 +98,7 @@ public class Loader extends Canvas implements Runnable
             this.canvas = null;
             System.gc();
         }
-        this.golf.count = 0;
+        this.golf.level = 0;
         this.canvas = new GolfCanvas(this.golf);
         this.canvas.goalsLimit = this.golf.levels;
         this.canvas.shotsLimit = this.golf.maxLevels;
@@ -121,7 +121,7 @@ public class Loader extends Canvas implements Runnable
         this.canvas.shotsLimit = this.golf.maxLevels + 3;
         this.canvas.goals = this.canvas.goalsLimit;
         this.canvas.shots = this.canvas.shotsLimit;
-        this.canvas.score = this.golf.spare;
+        this.canvas.score = this.golf.carriedScore;
         this.canvas.pause();
         this.golf.canvas = this.canvas;
     }
