@@ -24,7 +24,7 @@ public class About extends Canvas
     public void paint(final Graphics g) {
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, this.getWidth(), this.getHeight());
-        g.drawImage(this.image, 0, 0, 20);
+        g.drawImage(this.image, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     public void keyPressed(final int keyCode) {
